@@ -1,0 +1,18 @@
+package dordador.couplephoto.newkeypadlockscreen;
+
+import android.view.View;
+
+class KeypadEightClick implements View.OnClickListener {
+    final keyPassActivity activity;
+
+    KeypadEightClick(keyPassActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Appends digit 8 through keyPassActivity.addDigit.
+     */
+    public void onClick(View arg0) {
+        this.activity.addDigit(8);
+    }
+}

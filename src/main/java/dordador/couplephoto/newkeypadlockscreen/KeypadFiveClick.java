@@ -1,0 +1,18 @@
+package dordador.couplephoto.newkeypadlockscreen;
+
+import android.view.View;
+
+class KeypadFiveClick implements View.OnClickListener {
+    final keyPassActivity activity;
+
+    KeypadFiveClick(keyPassActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Appends digit 5 through keyPassActivity.addDigit.
+     */
+    public void onClick(View arg0) {
+        this.activity.addDigit(5);
+    }
+}

@@ -1,0 +1,18 @@
+package dordador.couplephoto.newkeypadlockscreen;
+
+import android.view.View;
+
+class KeypadFourClick implements View.OnClickListener {
+    final keyPassActivity activity;
+
+    KeypadFourClick(keyPassActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Appends digit 4 through keyPassActivity.addDigit.
+     */
+    public void onClick(View arg0) {
+        this.activity.addDigit(4);
+    }
+}

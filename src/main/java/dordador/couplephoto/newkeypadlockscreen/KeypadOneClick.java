@@ -1,0 +1,18 @@
+package dordador.couplephoto.newkeypadlockscreen;
+
+import android.view.View;
+
+class KeypadOneClick implements View.OnClickListener {
+    final keyPassActivity activity;
+
+    KeypadOneClick(keyPassActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Appends digit 1 through keyPassActivity.addDigit.
+     */
+    public void onClick(View arg0) {
+        this.activity.addDigit(1);
+    }
+}

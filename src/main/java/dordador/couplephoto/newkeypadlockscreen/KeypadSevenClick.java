@@ -1,0 +1,18 @@
+package dordador.couplephoto.newkeypadlockscreen;
+
+import android.view.View;
+
+class KeypadSevenClick implements View.OnClickListener {
+    final keyPassActivity activity;
+
+    KeypadSevenClick(keyPassActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Appends digit 7 through keyPassActivity.addDigit.
+     */
+    public void onClick(View arg0) {
+        this.activity.addDigit(7);
+    }
+}

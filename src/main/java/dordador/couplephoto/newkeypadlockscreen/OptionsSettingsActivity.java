@@ -1,0 +1,129 @@
+package dordador.couplephoto.newkeypadlockscreen;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
+import android.preference.PreferenceScreen;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.f_2;
+
+public class OptionsSettingsActivity extends PreferenceActivity {
+
+	PreferenceScreen passcodePreference;
+	private AdView adView;
+	public static Integer lastValue = 0;
+	public static int pendingState = 0;
+	protected boolean optionEnabled = true;
+	com.google.android.gms.ads.j interstitialAd;
+	final void loadAd() {
+		d_2 adRequest = new f_2().a();
+		interstitialAd.a(adRequest);
+	}
+	/**
+	 * Starts LKDuty only while "lock_enable" is checked; it never stops the service, and repeated
+	 * calls deliver another start request to the running one.
+	 */
+	public void startLockService() {
+		boolean lockScreenEnabled = ((CheckBoxPreference) findPreference("lock_enable"))
+				.isChecked();
+		if (lockScreenEnabled) {
+			startService(new Intent(this, LKDuty.class));
+		}
+	}
+	int counter = 0;
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+	}
+	@Override
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.settings);
+		addPreferencesFromResource(R.xml.preference);
+
+		adView = (AdView) findViewById(R.id.adView);
+		d_2 adRequest = new f_2().a();
+		adView.a(adRequest);
+
+		interstitialAd = new com.google.android.gms.ads.j(this);
+		interstitialAd.a("YOUR_AD_UNIT_ID");
+
+		loadAd();
+		interstitialAd.a(new SettingsAdListener(this));
+
+		CheckBoxPreference checkboxPref = (CheckBoxPreference) findPreference("lock_enable");
+		// Starts the lock service from the saved checkbox state as soon as the screen opens.
+		startLockService();
+		checkboxPref.setOnPreferenceClickListener(new LockEnableClickListener(this));
+
+		CheckBoxPreference imgPref2 = (CheckBoxPreference) findPreference("vibration_enable");
+		imgPref2.setOnPreferenceClickListener(new VibrationClickListener(this));
+
+		Preference pviewPref = findPreference("pview");
+		pviewPref.setOnPreferenceClickListener(new PreviewClickListener(this));
+
+		Preference pivcePref1 = findPreference("photo1");
+		pivcePref1.setOnPreferenceClickListener(new Photo1ClickListener(this));
+
+		Preference pivcePref2 = findPreference("photo2");
+		pivcePref2.setOnPreferenceClickListener(new Photo2ClickListener(this));
+		passcodePreference = (PreferenceScreen) findPreference("passcode");
+		CheckBoxPreference checkboxPref2 = (CheckBoxPreference) findPreference("pin_enable");
+		checkboxPref2.setOnPreferenceClickListener(new PinEnableClickListener(this));
+		// The passcode entry can be used only while the PIN option is checked; its click listener
+		// is expected to keep this in step when the option changes.
+		if (checkboxPref2.isChecked()) {
+			passcodePreference.setEnabled(true);
+		} else {
+			passcodePreference.setEnabled(false);
+		}
+		passcodePreference.setOnPreferenceClickListener(new PasscodeClickListener(this));
+		Preference statusbar = findPreference("sysscrnlock");
+		statusbar.setOnPreferenceClickListener(new SystemLockClickListener(this));
+
+		Preference rate = findPreference("rate");
+		rate.setOnPreferenceClickListener(new RateClickListener(this));
+		Preference print = findPreference("waterphoto");
+		print.setOnPreferenceClickListener(new WaterPhotoClickListener(this));
+		Preference piceditor = findPreference("piceditor");
+		piceditor.setOnPreferenceClickListener(new PicEditorClickListener(this));
+		Preference share = findPreference("share");
+		share.setOnPreferenceClickListener(new ShareClickListener(this));
+		Preference imguri = findPreference("imageuri");
+		imguri.setOnPreferenceClickListener(new ImageUriClickListener(this));
+
+		Preference slidemecoloroption = findPreference("slidecolor");
+		slidemecoloroption.setOnPreferenceClickListener(new SlideColorClickListener(this));
+		Preference tcolor = findPreference("tcolor");
+		tcolor.setOnPreferenceClickListener(new TimeColorClickListener(this));
+		Preference dtcolor = findPreference("dcolor");
+		dtcolor.setOnPreferenceClickListener(new DateColorClickListener(this));
+
+	}
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		adView.c();
+		// Checked again on leaving the screen, so a newly enabled lock starts without a restart.
+		startLockService();
+	}
+	@Override
+	public void onPause() {
+		super.onPause();
+		adView.b();
+		// onPause runs before onDestroy, so the start request is usually sent twice when the
+		// screen closes.
+		startLockService();
+	}
+	@Override
+	protected void onResume() {
+		adView.a();
+		super.onResume();
+	}
+
+}

@@ -1,0 +1,7 @@
+package dordador.couplephoto.newkeypadlockscreen;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public final class UnusedHolder {
+}
