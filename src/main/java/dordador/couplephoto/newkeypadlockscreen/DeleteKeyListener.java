@@ -16,16 +16,16 @@ class DeleteKeyListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // At four or more digits none of these branches match, so the press is ignored.
-        if (screen.enteredDigits.length() == 3) {
-            screen.deleteDigit(screen.enteredDigits.length());
+        if (screen.pinInput.length() == 3) {
+            screen.deleteDigit(screen.pinInput.length());
 
-        } else if (screen.enteredDigits.length() == 2) {
-            screen.deleteDigit(screen.enteredDigits.length());
+        } else if (screen.pinInput.length() == 2) {
+            screen.deleteDigit(screen.pinInput.length());
 
-        } else if (screen.enteredDigits.length() == 1) {
-            screen.deleteDigit(screen.enteredDigits.length());
+        } else if (screen.pinInput.length() == 1) {
+            screen.deleteDigit(screen.pinInput.length());
 
-        } else if (screen.enteredDigits.length() == 0) {
+        } else if (screen.pinInput.length() == 0) {
             // Nothing entered: swipe back to the second page
             screen.viewPager.setCurrentItem(1);
         }

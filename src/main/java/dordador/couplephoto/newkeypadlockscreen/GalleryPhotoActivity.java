@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.CursorLoader;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
@@ -147,9 +148,9 @@ public class GalleryPhotoActivity extends Activity {
 	 */
 	private String getRealPathFromUri(final Uri contentUri) {
 		String[] proj = { MediaStore.Images.Media.DATA };
-		android.support.v4.b.c loader = new android.support.v4.b.c(
+		CursorLoader loader = new CursorLoader(
 				getApplicationContext(), contentUri, proj, null, null, null);
-		Cursor cursor = loader.f();
+		Cursor cursor = loader.loadInBackground();
 		int column_index = cursor
 				.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 		cursor.moveToFirst();
@@ -199,7 +200,7 @@ public class GalleryPhotoActivity extends Activity {
 
 	}
 	AdView adView;
-	PhotoHelper helper;
+	UnusedHolder helper;
 
 	@Override
 	protected void onActivityResult(final int requestCode,

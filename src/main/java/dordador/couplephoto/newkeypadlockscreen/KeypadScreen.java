@@ -21,6 +21,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -49,7 +50,7 @@ import java.util.Random;
  * unlock action.
  *
  */
-public class KeypadScreen extends android.support.v4.a.j {
+public class KeypadScreen extends FragmentActivity {
 
     ViewPager viewPager;
 
@@ -130,16 +131,15 @@ public class KeypadScreen extends android.support.v4.a.j {
      * one, 1 clears it) and updates the step indicators.
      */
 
-    private void onDigitPressed(int digit) {
+    void deleteDigit(int length) {
 
         // Before the length checks below, the pin is rebuilt from the stored digits. The branch
-        // that runs depends on the new length, and that branch stores the argument as the digit at
-        // that position.
-        if (digit == 3)
+        // that runs depends on the new length and only updates the indicators.
+        if (length == 3)
             pinInput = "" + firstDigit + secondDigit;
-        else if (digit == 2)
+        else if (length == 2)
             pinInput = "" + firstDigit;
-        else if (digit == 1) {
+        else if (length == 1) {
             // clear button pressed
             pinInput = "";
             cancelText.setText("" + getString(R.string.txt_Cancel));
@@ -151,14 +151,12 @@ public class KeypadScreen extends android.support.v4.a.j {
         }
 
         if (pinInput.length() == 1) {
-            firstDigit = digit;
             pinIndicator1.setBackgroundResource(R.drawable.psmallcircleon);
             pinIndicator2.setBackgroundResource(R.drawable.psmallcircleoff);
             pinIndicator3.setBackgroundResource(R.drawable.psmallcircleoff);
             pinIndicator4.setBackgroundResource(R.drawable.psmallcircleoff);
 
         } else if (pinInput.length() == 2) {
-            secondDigit = digit;
 
             pinIndicator1.setBackgroundResource(R.drawable.psmallcircleon);
             pinIndicator2.setBackgroundResource(R.drawable.psmallcircleon);
@@ -166,7 +164,6 @@ public class KeypadScreen extends android.support.v4.a.j {
             pinIndicator4.setBackgroundResource(R.drawable.psmallcircleoff);
 
         } else if (pinInput.length() == 3) {
-            thirdDigit = digit;
 
             pinIndicator1.setBackgroundResource(R.drawable.psmallcircleon);
             pinIndicator2.setBackgroundResource(R.drawable.psmallcircleon);
@@ -174,7 +171,6 @@ public class KeypadScreen extends android.support.v4.a.j {
             pinIndicator4.setBackgroundResource(R.drawable.psmallcircleoff);
 
         } else if (pinInput.length() == 4) {
-            fourthDigit = digit;
             pinIndicator1.setBackgroundResource(R.drawable.psmallcircleon);
             pinIndicator2.setBackgroundResource(R.drawable.psmallcircleon);
             pinIndicator3.setBackgroundResource(R.drawable.psmallcircleon);
@@ -209,7 +205,7 @@ public class KeypadScreen extends android.support.v4.a.j {
 
     }
 
-    private void playRandomAnimation(final ImageView view,
+    void playRandomAnimation(final ImageView view,
                                      final ImageView iView) {
 
         Random rn = new Random();
@@ -273,17 +269,19 @@ public class KeypadScreen extends android.support.v4.a.j {
      * Adds a digit to the entered pin. Once four digits are entered the pin
      * is checked; a correct pin finishes the activity.
      */
-    private void appendDigit(int digit) {
+    void onDigitPressed(int digit) {
 
         pinInput += digit;
 
         if (pinInput.length() == 1) {
+            firstDigit = digit;
             pinIndicator1.setBackgroundResource(R.drawable.psmallcircleon);
             pinIndicator2.setBackgroundResource(R.drawable.psmallcircleoff);
             pinIndicator3.setBackgroundResource(R.drawable.psmallcircleoff);
             pinIndicator4.setBackgroundResource(R.drawable.psmallcircleoff);
 
         } else if (pinInput.length() == 2) {
+            secondDigit = digit;
 
             pinIndicator1.setBackgroundResource(R.drawable.psmallcircleon);
             pinIndicator2.setBackgroundResource(R.drawable.psmallcircleon);
@@ -291,6 +289,7 @@ public class KeypadScreen extends android.support.v4.a.j {
             pinIndicator4.setBackgroundResource(R.drawable.psmallcircleoff);
 
         } else if (pinInput.length() == 3) {
+            thirdDigit = digit;
 
             pinIndicator1.setBackgroundResource(R.drawable.psmallcircleon);
             pinIndicator2.setBackgroundResource(R.drawable.psmallcircleon);
@@ -298,6 +297,7 @@ public class KeypadScreen extends android.support.v4.a.j {
             pinIndicator4.setBackgroundResource(R.drawable.psmallcircleoff);
 
         } else if (pinInput.length() == 4) {
+            fourthDigit = digit;
 
             pinIndicator1.setBackgroundResource(R.drawable.psmallcircleon);
             pinIndicator2.setBackgroundResource(R.drawable.psmallcircleon);

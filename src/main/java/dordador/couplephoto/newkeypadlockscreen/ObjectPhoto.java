@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.CursorLoader;
 import android.util.DisplayMetrics;
 import android.view.Window;
 import android.widget.ImageView;
@@ -44,7 +45,7 @@ public class ObjectPhoto extends Activity {
 	 * Builds a camera intent that writes the full-size photo to saveUri instead of returning a
 	 * thumbnail.
 	 */
-	private Intent createCaptureIntent(final Uri saveUri) {
+	Intent createCaptureIntent(final Uri saveUri) {
 		Intent photoCaptureIntent = new Intent(
 				MediaStore.ACTION_IMAGE_CAPTURE);
 		photoCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, saveUri);
@@ -86,7 +87,7 @@ public class ObjectPhoto extends Activity {
 		canvas.drawBitmap(front, 0, 0, null);
 		return mergedBitmap;
 	}
-	private File getRawPhotoFile(final Context context) {
+	File getRawPhotoFile(final Context context) {
 		File folder = new File(Environment.getExternalStorageDirectory(),
 				context.getPackageName());
 		if (!folder.exists()) {
@@ -100,9 +101,9 @@ public class ObjectPhoto extends Activity {
 	}
 	private String getRealPathFromUri(final Uri contentUri) {
 		String[] proj = { MediaStore.Images.Media.DATA };
-		android.support.v4.b.c loader = new android.support.v4.b.c(
+		CursorLoader loader = new CursorLoader(
 				getApplicationContext(), contentUri, proj, null, null, null);
-		Cursor cursor = loader.f();
+		Cursor cursor = loader.loadInBackground();
 		int column_index = cursor
 				.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 		cursor.moveToFirst();
@@ -170,7 +171,7 @@ public class ObjectPhoto extends Activity {
 	public void applyMaskAndFrame(final ImageView cropImage,
 			final int maskResId2, final int frameResId2) {
 		Bitmap mask = BitmapFactory.decodeResource(getResources(), maskResId2);
-		ImageMask imageMask = new ImageMask(this, mask.getWidth(),
+		ScaledBitmapLoader imageMask = new ScaledBitmapLoader(this, mask.getWidth(),
 				mask.getHeight(), imageUri);
 		Bitmap output = Bitmap.createBitmap(mask.getWidth(),
 				mask.getHeight(), Bitmap.Config.ARGB_8888);
@@ -179,7 +180,7 @@ public class ObjectPhoto extends Activity {
 		// DST_IN keeps the photo's pixels only where the mask is opaque, so the mask must be drawn
 		// after the photo.
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-		Bitmap bitmap = imageMask.getBitmap();
+		Bitmap bitmap = imageMask.loadScaledBitmap();
 		canvas.drawBitmap(bitmap, 0, 0, null);
 		canvas.drawBitmap(mask, 0, 0, paint);
 		// The xfermode is cleared so later uses of the paint draw normally.
@@ -196,8 +197,8 @@ public class ObjectPhoto extends Activity {
 
 	}
 
-	private static final int CREATE_PHOTO = 1;
-	private static final int SELECT_PHOTO = 2;
+	static final int CREATE_PHOTO = 1;
+	static final int SELECT_PHOTO = 2;
 
 	@Override
 	protected void onActivityResult(final int requestCode,
@@ -211,13 +212,13 @@ public class ObjectPhoto extends Activity {
 			refreshPreview();
 
 		}
-		// data may be null when the camera was given EXTRA_OUTPUT, and this branch calls
-		// data.getData() without a check.
+		// data may be null when the camera was given EXTRA_OUTPUT, so the photo is read from the
+		// raw photo file that the camera wrote.
 		if (requestCode == CREATE_PHOTO && resultCode == RESULT_OK) {
 			Uri photoUri = Uri.fromFile(getRawPhotoFile(getApplicationContext()));
 
 			imagePath = photoUri.getPath();
-			imageUri = data.getData();
+			imageUri = photoUri;
 
 			refreshPreview();
 

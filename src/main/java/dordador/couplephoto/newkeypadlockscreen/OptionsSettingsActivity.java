@@ -59,22 +59,22 @@ public class OptionsSettingsActivity extends PreferenceActivity {
 		CheckBoxPreference checkboxPref = (CheckBoxPreference) findPreference("lock_enable");
 		// Starts the lock service from the saved checkbox state as soon as the screen opens.
 		startLockService();
-		checkboxPref.setOnPreferenceClickListener(new LockEnableClickListener(this));
+		checkboxPref.setOnPreferenceClickListener(new ServiceTogglePreferenceClick(this));
 
 		CheckBoxPreference imgPref2 = (CheckBoxPreference) findPreference("vibration_enable");
-		imgPref2.setOnPreferenceClickListener(new VibrationClickListener(this));
+		imgPref2.setOnPreferenceClickListener(new VibrationTogglePreferenceClick(this));
 
 		Preference pviewPref = findPreference("pview");
-		pviewPref.setOnPreferenceClickListener(new PreviewClickListener(this));
+		pviewPref.setOnPreferenceClickListener(new OpenKeypadScreenPreferenceClick(this));
 
 		Preference pivcePref1 = findPreference("photo1");
-		pivcePref1.setOnPreferenceClickListener(new Photo1ClickListener(this));
+		pivcePref1.setOnPreferenceClickListener(new HeartOnePhotoPreferenceClick(this));
 
 		Preference pivcePref2 = findPreference("photo2");
-		pivcePref2.setOnPreferenceClickListener(new Photo2ClickListener(this));
+		pivcePref2.setOnPreferenceClickListener(new HeartTwoPhotoPreferenceClick(this));
 		passcodePreference = (PreferenceScreen) findPreference("passcode");
 		CheckBoxPreference checkboxPref2 = (CheckBoxPreference) findPreference("pin_enable");
-		checkboxPref2.setOnPreferenceClickListener(new PinEnableClickListener(this));
+		checkboxPref2.setOnPreferenceClickListener(new PinTogglePreferenceClick(this));
 		// The passcode entry can be used only while the PIN option is checked; its click listener
 		// is expected to keep this in step when the option changes.
 		if (checkboxPref2.isChecked()) {
@@ -82,9 +82,9 @@ public class OptionsSettingsActivity extends PreferenceActivity {
 		} else {
 			passcodePreference.setEnabled(false);
 		}
-		passcodePreference.setOnPreferenceClickListener(new PasscodeClickListener(this));
+		passcodePreference.setOnPreferenceClickListener(new OpenPinSetupPreferenceClick(this));
 		Preference statusbar = findPreference("sysscrnlock");
-		statusbar.setOnPreferenceClickListener(new SystemLockClickListener(this));
+		statusbar.setOnPreferenceClickListener(new OpenPasswordSettingsPreferenceClick(this));
 
 		Preference rate = findPreference("rate");
 		rate.setOnPreferenceClickListener(new RateClickListener(this));
@@ -100,9 +100,9 @@ public class OptionsSettingsActivity extends PreferenceActivity {
 		Preference slidemecoloroption = findPreference("slidecolor");
 		slidemecoloroption.setOnPreferenceClickListener(new SlideColorClickListener(this));
 		Preference tcolor = findPreference("tcolor");
-		tcolor.setOnPreferenceClickListener(new TimeColorClickListener(this));
+		tcolor.setOnPreferenceClickListener(new TextColorPreferenceClick(this));
 		Preference dtcolor = findPreference("dcolor");
-		dtcolor.setOnPreferenceClickListener(new DateColorClickListener(this));
+		dtcolor.setOnPreferenceClickListener(new DateColorPreferenceClick(this));
 
 	}
 	@Override

@@ -4,9 +4,10 @@ import android.app.Service;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Vibrator;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
-class PagerUnlockListener extends android.support.v4.view.bi {
+class PagerUnlockListener extends ViewPager.SimpleOnPageChangeListener {
     final KeypadScreen screen;
 
     PagerUnlockListener(KeypadScreen screen) {
@@ -14,7 +15,7 @@ class PagerUnlockListener extends android.support.v4.view.bi {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Only position 0 acts. It either shows the keypad page or unlocks at once.
         if (position == 0) {
             boolean pinEnabled = screen.defaultPrefs.getBoolean("pin_enable", false);

@@ -40,9 +40,9 @@ public class StartActivity extends Activity {
 
 		dialog.setCancelable(true);
 		View ok = dialog.findViewById(R.id.ok);
-		ok.setOnClickListener(new ShareDialogOkListener(this, dialog));
+		ok.setOnClickListener(new RateAppYesClick(this, dialog));
 		View no = dialog.findViewById(R.id.no);
-		no.setOnClickListener(new ShareDialogNoListener(this, dialog));
+		no.setOnClickListener(new RateAppNoClick(this, dialog));
 
 		dialog.show();
 
@@ -92,9 +92,9 @@ public class StartActivity extends Activity {
 		appButton3.setOnClickListener(new App3ClickListener(this));
 		appButton4.setOnClickListener(new App4ClickListener(this));
 
-		findViewById(R.id.ll_choose1).setOnClickListener(new ChooseLayoutClickListener(this));
-		findViewById(R.id.img_choose1).setOnClickListener(new ChooseImageClickListener(this));
-		findViewById(R.id.btn_setlive).setOnClickListener(new SetLiveClickListener(this));
+		findViewById(R.id.ll_choose1).setOnClickListener(new OpenOptionsLinkClick(this));
+		findViewById(R.id.img_choose1).setOnClickListener(new OpenOptionsMenuClick(this));
+		findViewById(R.id.btn_setlive).setOnClickListener(new OpenOptionsButtonClick(this));
 		adView = (AdView) findViewById(R.id.adView);
 		d_2 adRequest = new f_2().a();
 		adView.a(adRequest);

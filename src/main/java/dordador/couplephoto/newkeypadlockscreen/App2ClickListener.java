@@ -1,0 +1,21 @@
+package dordador.couplephoto.newkeypadlockscreen;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class App2ClickListener implements View.OnClickListener {
+    final StartActivity activity;
+
+    App2ClickListener(StartActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens the store's search for the label of appButton2.
+     */
+    public void onClick(View v) {
+        String label = this.activity.appButton2.getText().toString();
+        this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + Uri.encode(label))));
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the Google Mobile Ads banner view. There is no ad service here: it loads
+ * nothing, stays empty and never reports an ad to its listener.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Load request: no ad is served. */
+    public void a(d_2 request) {
+    }
+
+    /** Resume. */
+    public void a() {
+    }
+
+    /** Pause. */
+    public void b() {
+    }
+
+    /** Destroy. */
+    public void c() {
+    }
+
+    public void setAdListener(AdListener listener) {
+    }
+}
