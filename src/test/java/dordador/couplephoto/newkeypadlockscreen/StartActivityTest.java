@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,5 +53,83 @@ public class StartActivityTest {
         try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    private StartActivity start() {
+        return Robolectric.buildActivity(StartActivity.class).setup().get();
+    }
+
+    private SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE);
+    }
+
+    @Test
+    public void chooseControlsOpenSettings() {
+        StartActivity activity = start();
+        for (int id : new int[] { R.id.ll_choose1, R.id.img_choose1, R.id.btn_setlive }) {
+            activity.findViewById(id).performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(OptionsSettingsActivity.class.getName(), started.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void appButtonSearchesStoreForItsLabel() {
+        StartActivity activity = start();
+        activity.findViewById(R.id.btn_app2).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("market://search?q=Photo%20Collage", started.getDataString());
+    }
+
+    @Test
+    public void backOnlineAsksToRateAndYesOpensStorePage() {
+        StartActivity activity = start();
+        activity.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+
+        dialog.findViewById(R.id.ok).performClick();
+        assertEquals("market://details?id=" + PACKAGE, shadowOf(activity).getNextStartedActivity().getDataString());
+        assertTrue(prefs(activity).getBoolean("isFirstt", false));
+        assertFalse(dialog.isShowing());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backOnlineNoClosesWithoutStorePage() {
+        StartActivity activity = start();
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(prefs(activity).getBoolean("isFirstt", true));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void afterAnswerDialogReturnsOnlyAfterFortyBacks() {
+        Context context = RuntimeEnvironment.getApplication();
+        prefs(context).edit().putBoolean("isFirstt", true).putInt("couplekpd_lockerRate", 40).commit();
+        StartActivity activity = start();
+        activity.onBackPressed();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(activity.isFinishing());
+        assertEquals(41, prefs(context).getInt("couplekpd_lockerRate", 0));
+
+        StartActivity again = start();
+        again.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void backOfflineJustCloses() {
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        StartActivity activity = start();
+        activity.onBackPressed();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(activity.isFinishing());
     }
 }

@@ -1,0 +1,166 @@
+package dordador.couplephoto.newkeypadlockscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.BatteryManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class KeypadScreenTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUpHost() {
+        // The slide text redraws itself on every frame; frames run only when a test asks.
+        ShadowChoreographer.setPaused(true);
+        // The host plays sounds whose length it has been told.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(150, 0));
+    }
+
+    private KeypadScreen open() {
+        return Robolectric.buildActivity(KeypadScreen.class).setup().get();
+    }
+
+    private KeypadScreen openWithPin(String pin) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pin_enable", true).commit();
+        context.getSharedPreferences(StartActivity.prefsName, 0).edit().putString("PinValue", pin).commit();
+        KeypadScreen screen = open();
+        screen.viewPager.setCurrentItem(0);
+        return screen;
+    }
+
+    /** Runs the next frame; the lock screen holds other messages until its views are drawn. */
+    private static void nextFrame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static void press(KeypadScreen screen, int... ids) {
+        for (int id : ids) {
+            screen.findViewById(id).performClick();
+        }
+    }
+
+    private static String text(KeypadScreen screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsStatusAndSlideWithoutPinUnlocks() {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("prefUsername", "Anna")
+                .putString(context.getString(R.string.preferences_timeformat_key), "1").commit();
+        KeypadScreen screen = open();
+        assertEquals("Anna", text(screen, R.id.txtname));
+        assertTrue(text(screen, R.id.timeDisplay).matches("\\d\\d:\\d\\d"));
+        assertEquals("", text(screen, R.id.am_pm));
+        assertFalse(text(screen, R.id.date).isEmpty());
+        assertNotNull(((ImageView) screen.findViewById(R.id.dual1)).getDrawable());
+        assertNotNull(screen.findViewById(R.id.surfaceview).getBackground());
+
+        screen.viewPager.setCurrentItem(0);
+        assertTrue(screen.isFinishing());
+        assertTrue(shadowOf((android.os.Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+    }
+
+    @Test
+    public void twelveHourClockShowsAmPm() {
+        KeypadScreen screen = open();
+        assertTrue(text(screen, R.id.am_pm).matches("AM|PM"));
+    }
+
+    @Test
+    public void rightPinUnlocks() {
+        KeypadScreen screen = openWithPin("1357");
+        assertEquals(View.VISIBLE, screen.pageOneLayout.getVisibility());
+        assertFalse(screen.isFinishing());
+        press(screen, R.id.pbtn1, R.id.pbtn3, R.id.pbtn5, R.id.pbtn7);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void wrongPinClearsAndStaysLocked() {
+        KeypadScreen screen = openWithPin("1357");
+        press(screen, R.id.pbtn1, R.id.pbtn3, R.id.pbtn5, R.id.pbtn8);
+        assertFalse(screen.isFinishing());
+        assertEquals("", screen.pinInput);
+        assertEquals(context.getString(R.string.txt_Cancel), text(screen, R.id.cancel));
+    }
+
+    @Test
+    public void deleteRemovesLastDigitThenReturnsToSlidePage() {
+        KeypadScreen screen = openWithPin("1357");
+        press(screen, R.id.pbtn1, R.id.pbtn2, R.id.pbtn3, R.id.cancel, R.id.pbtn4, R.id.cancel);
+        assertEquals("12", screen.pinInput);
+        press(screen, R.id.cancel, R.id.cancel);
+        assertEquals("", screen.pinInput);
+        assertEquals(0, screen.viewPager.getCurrentItem());
+        press(screen, R.id.cancel);
+        assertEquals(1, screen.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void batteryIconShowsLevelOnBatteryAndChargingWhenPlugged() {
+        KeypadScreen screen = open();
+        View icon = screen.findViewById(R.id.imgbattery);
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 30)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, 0);
+        context.sendBroadcast(battery);
+        nextFrame();
+        assertEquals(R.drawable.battery50, shadowOf(icon.getBackground()).getCreatedFromResId());
+
+        context.sendBroadcast(battery.putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB));
+        nextFrame();
+        assertEquals(R.drawable.battery_charging, shadowOf(icon.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void galleryBackgroundLoadsSavedImage() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), context.getString(R.string.app_name));
+        folder.mkdirs();
+        Bitmap saved = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        saved.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "backimage.png"))) {
+            saved.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("imageres", "7").commit();
+
+        KeypadScreen screen = open();
+        ImageView background = (ImageView) screen.findViewById(R.id.surfaceview);
+        for (int i = 0; i < 100 && background.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            nextFrame();
+        }
+        Bitmap shown = ((BitmapDrawable) background.getDrawable()).getBitmap();
+        assertEquals(40, shown.getWidth());
+        assertEquals(Color.RED, shown.getPixel(5, 5));
+    }
+}
