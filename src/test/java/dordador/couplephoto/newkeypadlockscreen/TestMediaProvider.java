@@ -2,16 +2,21 @@ package dordador.couplephoto.newkeypadlockscreen;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 
-/** Test media store: every image Uri is the file {@link #image}, as a gallery pick hands it on. */
+/**
+ * Test media store: every image Uri is the file {@link #image}, as a gallery pick hands it on, and
+ * a scanned file keeps its file Uri.
+ */
 public class TestMediaProvider extends ContentProvider {
 
     static File image;
@@ -31,6 +36,13 @@ public class TestMediaProvider extends ContentProvider {
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         return ParcelFileDescriptor.open(image, ParcelFileDescriptor.MODE_READ_ONLY);
+    }
+
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        Bundle out = new Bundle();
+        out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+        return out;
     }
 
     @Override
