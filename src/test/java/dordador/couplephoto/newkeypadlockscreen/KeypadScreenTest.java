@@ -142,15 +142,27 @@ public class KeypadScreenTest {
         assertEquals(R.drawable.battery_charging, shadowOf(icon.getBackground()).getCreatedFromResId());
     }
 
-    @Test
-    public void galleryBackgroundLoadsSavedImage() throws Exception {
-        File folder = new File(Environment.getExternalStorageDirectory(), context.getString(R.string.app_name));
-        folder.mkdirs();
-        Bitmap saved = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+    private static void saveRedImage(File file, int width, int height) throws Exception {
+        file.getParentFile().mkdirs();
+        Bitmap saved = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         saved.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(new File(folder, "backimage.png"))) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             saved.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    @Test
+    public void savedHeartPhotoIsShownScaledDown() throws Exception {
+        saveRedImage(new File(Environment.getExternalStorageDirectory(), context.getPackageName() + "/image1.png"), 2000, 2000);
+        KeypadScreen screen = open();
+        Bitmap shown = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.dual1)).getDrawable()).getBitmap();
+        assertEquals(KeypadScreen.screenHeight / 3, shown.getHeight());
+        assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+    }
+
+    @Test
+    public void galleryBackgroundLoadsSavedImage() throws Exception {
+        saveRedImage(new File(Environment.getExternalStorageDirectory(), context.getString(R.string.app_name) + "/backimage.png"), 40, 20);
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("imageres", "7").commit();
 
         KeypadScreen screen = open();
