@@ -833,12 +833,6 @@ public class KeypadScreen extends FragmentActivity {
         this.updateClock();
         this.updateOperatorName();
 
-        final TelephonyManager telephonyManager = (TelephonyManager) this
-                .getSystemService(Context.TELEPHONY_SERVICE);
-
-        telephonyManager.listen(this.phoneStateListener,
-                PhoneStateListener.LISTEN_SIGNAL_STRENGTH);
-
         this.slideSound = MediaPlayer.create(this, R.raw.slidesound);
 
         audioManager = (AudioManager) this.getSystemService(KeypadScreen.AUDIO_SERVICE);

@@ -15,6 +15,8 @@ import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.telephony.SignalStrength;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -140,6 +143,20 @@ public class KeypadScreenTest {
         context.sendBroadcast(battery.putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB));
         nextFrame();
         assertEquals(R.drawable.battery_charging, shadowOf(icon.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void signalReportShowsBarsOrNoSim() {
+        KeypadScreen screen = open();
+        View icon = screen.findViewById(R.id.imgsignalbar);
+        ShadowTelephonyManager telephony = shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
+        telephony.setSimState(TelephonyManager.SIM_STATE_READY);
+        telephony.setSignalStrength(new SignalStrength());
+        assertEquals(R.drawable.signalbar5, shadowOf(icon.getBackground()).getCreatedFromResId());
+
+        telephony.setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        telephony.setSignalStrength(new SignalStrength());
+        assertEquals(R.drawable.nosim, shadowOf(icon.getBackground()).getCreatedFromResId());
     }
 
     private static void saveRedImage(File file, int width, int height) throws Exception {
