@@ -105,6 +105,14 @@ public class KeypadScreenTest {
         KeypadScreen screen = openWithPin("1357");
         assertEquals(View.VISIBLE, screen.pageOneLayout.getVisibility());
         assertFalse(screen.isFinishing());
+        nextFrame();
+        int windowHeight = screen.getWindow().getDecorView().getHeight();
+        for (int id : new int[] {R.id.pbtn0, R.id.cancel}) {
+            View key = screen.findViewById(id);
+            int[] at = new int[2];
+            key.getLocationInWindow(at);
+            assertTrue(key.getHeight() > 0 && at[1] + key.getHeight() <= windowHeight);
+        }
         press(screen, R.id.pbtn1, R.id.pbtn3, R.id.pbtn5, R.id.pbtn7);
         assertTrue(screen.isFinishing());
     }
