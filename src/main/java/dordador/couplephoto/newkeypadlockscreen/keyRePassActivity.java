@@ -16,7 +16,7 @@ public class keyRePassActivity extends keyPassActivity {
                 new RePassKeypadTwoClick(this), new RePassKeypadThreeClick(this), new RePassKeypadFourClick(this),
                 new RePassKeypadFiveClick(this), new RePassKeypadSixClick(this), new RePassKeypadSevenClick(this),
                 new RePassKeypadEightClick(this), new RePassKeypadNineClick(this),
-                new RePassKeypadBackspaceClick(this) };
+                new KeypadBackspaceClick(this) };
     }
 
     @Override
