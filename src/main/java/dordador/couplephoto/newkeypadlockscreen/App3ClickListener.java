@@ -1,5 +1,6 @@
 package dordador.couplephoto.newkeypadlockscreen;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -16,6 +17,10 @@ class App3ClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         String label = this.activity.appButton3.getText().toString();
-        this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + Uri.encode(label))));
+        try {
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + Uri.encode(label))));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -882,6 +882,8 @@ public class KeypadScreen extends FragmentActivity {
         if (batteryReceiver != null)
             unregisterReceiver(batteryReceiver);
 
+        telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
+
         // Setting the field to null after release keeps a later call from releasing the controller
         // twice.
         if (lockController != null) {

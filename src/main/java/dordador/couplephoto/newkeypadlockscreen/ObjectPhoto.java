@@ -107,7 +107,9 @@ public class ObjectPhoto extends Activity {
 		int column_index = cursor
 				.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 		cursor.moveToFirst();
-		return cursor.getString(column_index);
+		String path = cursor.getString(column_index);
+		cursor.close();
+		return path;
 	}
 
 	SeekBar.OnSeekBarChangeListener seekBarListener = new ColorSeekBarListener(this);
@@ -181,6 +183,9 @@ public class ObjectPhoto extends Activity {
 		// after the photo.
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 		Bitmap bitmap = imageMask.loadScaledBitmap();
+		if (bitmap == null) {
+			return;
+		}
 		canvas.drawBitmap(bitmap, 0, 0, null);
 		canvas.drawBitmap(mask, 0, 0, paint);
 		// The xfermode is cleared so later uses of the paint draw normally.

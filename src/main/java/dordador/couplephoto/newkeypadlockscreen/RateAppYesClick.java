@@ -1,6 +1,7 @@
 package dordador.couplephoto.newkeypadlockscreen;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -17,8 +18,13 @@ class RateAppYesClick implements View.OnClickListener {
 
     public void onClick(View v) {
         // Opens the store page for this package, then writes couplekpd_lockerRate 1 and isFirstt
-        // true. It then closes the dialog and StartActivity.
-        this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.activity.getPackageName())));
+        // true. It then closes the dialog and StartActivity. Without a store the answer is still
+        // saved.
+        try {
+            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.activity.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         SharedPreferences.Editor editor = this.activity.getSharedPreferences(StartActivity.prefsName, 0).edit();
         editor.putInt("couplekpd_lockerRate", 1);
         editor.putBoolean("isFirstt", true);

@@ -1,5 +1,6 @@
 package dordador.couplephoto.newkeypadlockscreen;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.preference.Preference;
@@ -15,7 +16,11 @@ class RateClickListener implements Preference.OnPreferenceClickListener {
      * Opens the store page for this package.
      */
     public boolean onPreferenceClick(Preference preference) {
-        this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.activity.getPackageName())));
+        try {
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.activity.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         return false;
     }
 }

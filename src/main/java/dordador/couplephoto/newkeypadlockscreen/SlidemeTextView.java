@@ -75,12 +75,11 @@ public class SlidemeTextView extends View {
 		if (smallScreen) {
 			textPaint.setTextSize(50);
 		} else {
-			// Widths from 901 to 1000 match no branch and keep the previous text size.
 			if (KeypadScreen.screenWidth < 480) {
 				textPaint.setTextSize(25);
 			} else if (KeypadScreen.screenWidth <= 900) {
 				textPaint.setTextSize(50);
-			} else if (KeypadScreen.screenWidth > 1000) {
+			} else {
 				textPaint.setTextSize(80);
 			}
 		}

@@ -1,6 +1,8 @@
 package dordador.couplephoto.newkeypadlockscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -97,6 +101,16 @@ public class GalleryPhotoActivityTest {
         assertEquals(area.getWidth(), background.getWidth());
         assertEquals(area.getHeight(), background.getHeight());
         assertEquals(Color.BLUE, background.getPixel(area.getWidth() / 2, area.getHeight() / 2));
+    }
+
+    @Test
+    public void pickOfMissingFileShowsNothingAndStays() {
+        assertTrue(TestMediaProvider.image.delete());
+        GalleryPhotoActivity again = Robolectric.buildActivity(GalleryPhotoActivity.class).setup().get();
+        ShadowActivity.IntentForResult pick = shadowOf(again).getNextStartedActivityForResult();
+        shadowOf(again).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        assertNull(((BitmapDrawable) ((TouchImageView) again.findViewById(R.id.imageView)).getDrawable()).getBitmap());
+        assertFalse(again.isFinishing());
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -154,8 +155,9 @@ public class KeypadScreenTest {
     }
 
     @Test
-    public void signalReportShowsBarsOrNoSim() {
-        KeypadScreen screen = open();
+    public void signalReportShowsBarsOrNoSimUntilDestroyed() {
+        ActivityController<KeypadScreen> controller = Robolectric.buildActivity(KeypadScreen.class).setup();
+        KeypadScreen screen = controller.get();
         View icon = screen.findViewById(R.id.imgsignalbar);
         ShadowTelephonyManager telephony = shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
         telephony.setSimState(TelephonyManager.SIM_STATE_READY);
@@ -163,6 +165,11 @@ public class KeypadScreenTest {
         assertEquals(R.drawable.signalbar5, shadowOf(icon.getBackground()).getCreatedFromResId());
 
         telephony.setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        telephony.setSignalStrength(new SignalStrength());
+        assertEquals(R.drawable.nosim, shadowOf(icon.getBackground()).getCreatedFromResId());
+
+        controller.pause().stop().destroy();
+        telephony.setSimState(TelephonyManager.SIM_STATE_READY);
         telephony.setSignalStrength(new SignalStrength());
         assertEquals(R.drawable.nosim, shadowOf(icon.getBackground()).getCreatedFromResId());
     }

@@ -1,8 +1,10 @@
 package dordador.couplephoto.newkeypadlockscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +90,14 @@ public class ObjectPhotoTest {
         assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
         assertEquals(Color.TRANSPARENT, saved.getPixel(0, saved.getHeight() - 1));
         assertEquals(0xFFE0245E, saved.getPixel(RING_X, RING_Y));
+    }
+
+    @Test
+    public void pickOfMissingFileMakesNoHeart() throws IOException {
+        assertTrue(TestMediaProvider.image.delete());
+        pickFromGallery();
+        assertNull(activity.resultBitmap);
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -99,6 +99,16 @@ public class OptionsSettingsActivityTest {
     }
 
     @Test
+    public void storeEntriesWithoutStoreKeepSettingsOpen() {
+        OptionsSettingsActivity activity = open();
+        shadowOf(activity.getApplication()).checkActivities(true);
+        for (String key : new String[] { "rate", "waterphoto", "piceditor" }) {
+            click(activity, key);
+        }
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void pinCheckboxWithoutPinOpensSetupAndEnablesPasscode() {
         OptionsSettingsActivity activity = open();
         assertFalse(activity.passcodePreference.isEnabled());

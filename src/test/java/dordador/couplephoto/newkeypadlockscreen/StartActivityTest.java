@@ -98,6 +98,20 @@ public class StartActivityTest {
     }
 
     @Test
+    public void storeLinksWithoutStoreKeepTheApp() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        StartActivity activity = start();
+        for (int id : new int[] { R.id.btn_app1, R.id.btn_app2, R.id.btn_app3, R.id.btn_app4 }) {
+            activity.findViewById(id).performClick();
+        }
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertTrue(prefs(activity).getBoolean("isFirstt", false));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void backOnlineNoClosesWithoutStorePage() {
         StartActivity activity = start();
         activity.onBackPressed();
