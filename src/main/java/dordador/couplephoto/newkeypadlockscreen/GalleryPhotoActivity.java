@@ -21,9 +21,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -261,8 +260,8 @@ public class GalleryPhotoActivity extends Activity {
 		findViewById(R.id.cancel_btn).setOnClickListener(new GalleryCancelClickListener(this));
 
 		adView = (AdView) findViewById(R.id.adView);
-		d_2 adRequest = new f_2().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		adView.setAdListener(new GalleryAdListener(this));
 
 	}

@@ -23,9 +23,9 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -96,8 +96,8 @@ public class ObjectPhoto extends Activity {
 		return new File(folder, "raw_photo.jpg");
 	}
 	final void loadAd() {
-		d_2 adRequest = new f_2().a();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 	}
 	private String getRealPathFromUri(final Uri contentUri) {
 		String[] proj = { MediaStore.Images.Media.DATA };
@@ -229,7 +229,7 @@ public class ObjectPhoto extends Activity {
 
 		}
 	}
-	com.google.android.gms.ads.j interstitialAd;
+	InterstitialAd interstitialAd;
 
 	@Override
 	public void onBackPressed() {}
@@ -247,14 +247,14 @@ public class ObjectPhoto extends Activity {
 		previewImage = (ImageView) findViewById(R.id.Image1);
 
 		adView = (AdView) findViewById(R.id.adView);
-		d_2 adRequest = new f_2().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 
-		interstitialAd = new com.google.android.gms.ads.j(this);
-		interstitialAd.a("YOUR_AD_UNIT_ID");
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
 
 		loadAd();
-		interstitialAd.a(new PhotoAdListener(this));
+		interstitialAd.setAdListener(new PhotoAdListener(this));
 
 		findViewById(R.id.done).setOnClickListener(new PhotoDoneClickListener(this));
 		findViewById(R.id.cancel).setOnClickListener(new PhotoCancelClickListener(this));
@@ -267,17 +267,17 @@ public class ObjectPhoto extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		adView.c();
+		adView.destroy();
 	}
 	@Override
 	public void onPause() {
 		super.onPause();
-		adView.b();
+		adView.pause();
 	}
 	@Override
 	protected void onResume() {
 		// The ad is resumed before super.onResume, the reverse of the order used in onPause.
-		adView.a();
+		adView.resume();
 		super.onResume();
 	}
 

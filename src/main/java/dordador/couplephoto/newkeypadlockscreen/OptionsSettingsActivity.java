@@ -7,9 +7,9 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceScreen;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class OptionsSettingsActivity extends PreferenceActivity {
 
@@ -18,10 +18,10 @@ public class OptionsSettingsActivity extends PreferenceActivity {
 	public static Integer lastValue = 0;
 	public static int pendingState = 0;
 	protected boolean optionEnabled = true;
-	com.google.android.gms.ads.j interstitialAd;
+	InterstitialAd interstitialAd;
 	final void loadAd() {
-		d_2 adRequest = new f_2().a();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 	}
 	/**
 	 * Starts LKDuty only while "lock_enable" is checked; it never stops the service, and repeated
@@ -47,14 +47,14 @@ public class OptionsSettingsActivity extends PreferenceActivity {
 		addPreferencesFromResource(R.xml.preference);
 
 		adView = (AdView) findViewById(R.id.adView);
-		d_2 adRequest = new f_2().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 
-		interstitialAd = new com.google.android.gms.ads.j(this);
-		interstitialAd.a("YOUR_AD_UNIT_ID");
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
 
 		loadAd();
-		interstitialAd.a(new SettingsAdListener(this));
+		interstitialAd.setAdListener(new SettingsAdListener(this));
 
 		CheckBoxPreference checkboxPref = (CheckBoxPreference) findPreference("lock_enable");
 		// Starts the lock service from the saved checkbox state as soon as the screen opens.
@@ -108,21 +108,21 @@ public class OptionsSettingsActivity extends PreferenceActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		adView.c();
+		adView.destroy();
 		// Checked again on leaving the screen, so a newly enabled lock starts without a restart.
 		startLockService();
 	}
 	@Override
 	public void onPause() {
 		super.onPause();
-		adView.b();
+		adView.pause();
 		// onPause runs before onDestroy, so the start request is usually sent twice when the
 		// screen closes.
 		startLockService();
 	}
 	@Override
 	protected void onResume() {
-		adView.a();
+		adView.resume();
 		super.onResume();
 	}
 

@@ -11,9 +11,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
 
 public class StartActivity extends Activity {
 
@@ -96,15 +95,15 @@ public class StartActivity extends Activity {
 		findViewById(R.id.img_choose1).setOnClickListener(new OpenOptionsMenuClick(this));
 		findViewById(R.id.btn_setlive).setOnClickListener(new OpenOptionsButtonClick(this));
 		adView = (AdView) findViewById(R.id.adView);
-		d_2 adRequest = new f_2().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 	}
 	private AdView adView;
 	@Override
 	protected void onDestroy() {
 		// The ad is destroyed before super.onDestroy, releasing it while the activity is still
 		// valid.
-		adView.c();
+		adView.destroy();
 		super.onDestroy();
 	}
 }

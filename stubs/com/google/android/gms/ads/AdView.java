@@ -14,20 +14,17 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Load request: no ad is served. */
-    public void a(d_2 request) {
+    /** No ad is served. */
+    public void loadAd(AdRequest request) {
     }
 
-    /** Resume. */
-    public void a() {
+    public void resume() {
     }
 
-    /** Pause. */
-    public void b() {
+    public void pause() {
     }
 
-    /** Destroy. */
-    public void c() {
+    public void destroy() {
     }
 
     public void setAdListener(AdListener listener) {

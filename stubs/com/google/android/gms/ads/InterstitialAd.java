@@ -6,20 +6,19 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class j {
+public final class InterstitialAd {
 
-    public j(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    /** Load request: no ad is served. */
-    public void a(d_2 request) {
+    /** No ad is served. */
+    public void loadAd(AdRequest request) {
     }
 
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
     }
 
     public void show() {
