@@ -2,7 +2,9 @@ package dordador.couplephoto.newkeypadlockscreen;
 
 import android.content.SharedPreferences;
 
-class DateColorPickedListener implements yuku.ambilwarna.h {
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class DateColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final DateColorPreferenceClick owner;
 
     DateColorPickedListener(DateColorPreferenceClick owner) {
@@ -10,11 +12,11 @@ class DateColorPickedListener implements yuku.ambilwarna.h {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a ambilWarnaDialog) {
+    public void onCancel(AmbilWarnaDialog ambilWarnaDialog) {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a ambilWarnaDialog, int color) {
+    public void onOk(AmbilWarnaDialog ambilWarnaDialog, int color) {
         SharedPreferences.Editor editor = this.owner.activity.getSharedPreferences(StartActivity.prefsName, 0).edit();
         editor.putInt("dcolor_Text", color);
         editor.commit();

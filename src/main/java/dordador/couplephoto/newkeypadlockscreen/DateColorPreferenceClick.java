@@ -1,9 +1,12 @@
 package dordador.couplephoto.newkeypadlockscreen;
 
+import android.graphics.Color;
 import android.preference.Preference;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
- * Each click opens a new yuku.ambilwarna.a whose result goes to DateColorPickedListener. Returning
+ * Each click opens a new AmbilWarnaDialog whose result goes to DateColorPickedListener. Returning
  * false leaves the click unhandled.
  */
 class DateColorPreferenceClick implements Preference.OnPreferenceClickListener {
@@ -14,8 +17,8 @@ class DateColorPreferenceClick implements Preference.OnPreferenceClickListener {
     }
 
     public boolean onPreferenceClick(Preference v) {
-        yuku.ambilwarna.a colorPickerDialog = new yuku.ambilwarna.a(this.activity, -1, new DateColorPickedListener(this));
-        colorPickerDialog.c();
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this.activity, Color.WHITE, new DateColorPickedListener(this));
+        colorPickerDialog.show();
         return false;
     }
 }

@@ -1,9 +1,12 @@
 package dordador.couplephoto.newkeypadlockscreen;
 
+import android.graphics.Color;
 import android.preference.Preference;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
- * Each click opens a new yuku.ambilwarna.a whose result goes to SlideColorPickedListener. Returning
+ * Each click opens a new AmbilWarnaDialog whose result goes to SlideColorPickedListener. Returning
  * false leaves the click unhandled.
  */
 class SlideColorClickListener implements Preference.OnPreferenceClickListener {
@@ -14,8 +17,8 @@ class SlideColorClickListener implements Preference.OnPreferenceClickListener {
     }
 
     public boolean onPreferenceClick(Preference v) {
-        yuku.ambilwarna.a colorPickerDialog = new yuku.ambilwarna.a(this.activity, -1, new SlideColorPickedListener(this));
-        colorPickerDialog.c();
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this.activity, Color.WHITE, new SlideColorPickedListener(this));
+        colorPickerDialog.show();
         return false;
     }
 }

@@ -1,9 +1,12 @@
 package dordador.couplephoto.newkeypadlockscreen;
 
+import android.graphics.Color;
 import android.preference.Preference;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
- * Each click opens a new yuku.ambilwarna.a whose result goes to TextColorPickedListener. Returning
+ * Each click opens a new AmbilWarnaDialog whose result goes to TextColorPickedListener. Returning
  * false leaves the click unhandled.
  */
 class TextColorPreferenceClick implements Preference.OnPreferenceClickListener {
@@ -14,8 +17,8 @@ class TextColorPreferenceClick implements Preference.OnPreferenceClickListener {
     }
 
     public boolean onPreferenceClick(Preference v) {
-        yuku.ambilwarna.a colorPickerDialog = new yuku.ambilwarna.a(this.activity, -1, new TextColorPickedListener(this));
-        colorPickerDialog.c();
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this.activity, Color.WHITE, new TextColorPickedListener(this));
+        colorPickerDialog.show();
         return false;
     }
 }

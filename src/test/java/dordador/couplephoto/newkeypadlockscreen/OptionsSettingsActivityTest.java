@@ -15,14 +15,10 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceScreen;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListAdapter;
-import android.widget.SeekBar;
 import android.widget.TextView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,32 +132,21 @@ public class OptionsSettingsActivityTest {
         assertTrue(activity.passcodePreference.isEnabled());
     }
 
-    private static void findBars(View view, List<SeekBar> bars) {
-        if (view instanceof SeekBar) {
-            bars.add((SeekBar) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                findBars(((ViewGroup) view).getChildAt(i), bars);
-            }
-        }
-    }
-
     @Test
     public void colourPickedForTimeShowsOnLockScreen() {
         OptionsSettingsActivity activity = open();
         click(activity, "tcolor");
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        List<SeekBar> bars = new ArrayList<>();
-        findBars(picker.getWindow().getDecorView(), bars);
-        bars.get(0).setProgress(200);
-        bars.get(1).setProgress(40);
-        bars.get(2).setProgress(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        // A touch past the top right corner of the square picks full saturation and brightness.
+        View square = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri);
+        square.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, square.getWidth() + 10, -10, 0));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Color.rgb(200, 40, 10), prefs(activity).getInt("tcolor_Text", 0));
+        assertEquals(Color.RED, prefs(activity).getInt("tcolor_Text", 0));
 
         ShadowChoreographer.setPaused(true);
         KeypadScreen lock = Robolectric.buildActivity(KeypadScreen.class).setup().get();
-        assertEquals(Color.rgb(200, 40, 10), ((TextView) lock.findViewById(R.id.timeDisplay)).getCurrentTextColor());
+        assertEquals(Color.RED, ((TextView) lock.findViewById(R.id.timeDisplay)).getCurrentTextColor());
     }
 }
