@@ -180,7 +180,7 @@ public class GalleryPhotoActivity extends Activity {
 	 * Writes to backimage.png in a folder named after the app_name string and overwrites any
 	 * earlier file; PNG is lossless, so the quality value 70 has no effect.
 	 */
-	void saveBackImage(final Bitmap fianlBitmap) {
+	void saveBackImage(final Bitmap finalBitmap) {
 		String root = Environment.getExternalStorageDirectory().toString();
 		String st = "" + getString(R.string.app_name);
 		File myDir = new File(root + "/" + st);
@@ -191,7 +191,7 @@ public class GalleryPhotoActivity extends Activity {
 		File file = new File(myDir.getAbsolutePath(), fname);
 		try {
 			FileOutputStream out = new FileOutputStream(file);
-			fianlBitmap.compress(Bitmap.CompressFormat.PNG, 70, out);
+			finalBitmap.compress(Bitmap.CompressFormat.PNG, 70, out);
 			out.flush();
 			out.close();
 		} catch (FileNotFoundException e) {

@@ -9,7 +9,7 @@ class KeypadBackspaceClick implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Lengths 1 to 3 remove the last digit by passing the current length. Empty finishes the
         // activity, and 4 or more does nothing.
         if (this.activity.enteredPin.length() == 3) {

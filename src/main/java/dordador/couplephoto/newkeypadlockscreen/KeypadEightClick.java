@@ -12,7 +12,7 @@ class KeypadEightClick implements View.OnClickListener {
     /**
      * Appends digit 8 through keyPassActivity.addDigit.
      */
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         this.activity.addDigit(8);
     }
 }

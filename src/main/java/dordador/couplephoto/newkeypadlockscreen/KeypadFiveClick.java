@@ -12,7 +12,7 @@ class KeypadFiveClick implements View.OnClickListener {
     /**
      * Appends digit 5 through keyPassActivity.addDigit.
      */
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         this.activity.addDigit(5);
     }
 }

@@ -12,7 +12,7 @@ class KeypadFourClick implements View.OnClickListener {
     /**
      * Appends digit 4 through keyPassActivity.addDigit.
      */
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         this.activity.addDigit(4);
     }
 }

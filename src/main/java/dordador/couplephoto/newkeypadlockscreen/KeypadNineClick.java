@@ -12,7 +12,7 @@ class KeypadNineClick implements View.OnClickListener {
     /**
      * Appends digit 9 through keyPassActivity.addDigit.
      */
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         this.activity.addDigit(9);
     }
 }

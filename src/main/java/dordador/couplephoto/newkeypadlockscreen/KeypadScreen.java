@@ -322,9 +322,9 @@ public class KeypadScreen extends FragmentActivity {
 
                 // The vibration setting applies only to a successful unlock. A wrong pin always
                 // vibrates, in the else branch below.
-                boolean virationEnabled = preferences.getBoolean("vbtn", true);
+                boolean vibrationEnabled = preferences.getBoolean("vbtn", true);
 
-                if (virationEnabled) {
+                if (vibrationEnabled) {
 
                     Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
@@ -339,11 +339,11 @@ public class KeypadScreen extends FragmentActivity {
             } else {
                 // Will show an animation and reset the input.
 
-                Animation myFadeInAnimation = AnimationUtils.loadAnimation(
+                Animation errorAnimation = AnimationUtils.loadAnimation(
                         getApplicationContext(), R.anim.errorpasscode);
 
                 View pinGroup = findViewById(R.id.pin_step_group);
-                pinGroup.startAnimation(myFadeInAnimation);
+                pinGroup.startAnimation(errorAnimation);
 
                 // A wrong pin discards all four digits. There is no limit on attempts here.
                 pinInput = "";
@@ -863,10 +863,10 @@ public class KeypadScreen extends FragmentActivity {
         digitButton3.setOnClickListener(new KeyThreeListener(this));
         digitButton4.setOnClickListener(new KeyFourListener(this));
         digitButton5.setOnClickListener(new KeyFiveListener(this));
-        digitButton6.setOnClickListener(new DigitListener6(this));
-        digitButton7.setOnClickListener(new DigitListener7(this));
-        digitButton8.setOnClickListener(new DigitListener8(this));
-        digitButton9.setOnClickListener(new DigitListener9(this));
+        digitButton6.setOnClickListener(new KeySixListener(this));
+        digitButton7.setOnClickListener(new KeySevenListener(this));
+        digitButton8.setOnClickListener(new KeyEightListener(this));
+        digitButton9.setOnClickListener(new KeyNineListener(this));
 
         this.cancelText = (TextView) findViewById(R.id.cancel);
         // The cancel label acts as both clear and delete, through DeleteKeyListener.

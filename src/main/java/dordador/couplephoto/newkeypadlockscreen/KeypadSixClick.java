@@ -12,7 +12,7 @@ class KeypadSixClick implements View.OnClickListener {
     /**
      * Appends digit 6 through keyPassActivity.addDigit.
      */
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         this.activity.addDigit(6);
     }
 }

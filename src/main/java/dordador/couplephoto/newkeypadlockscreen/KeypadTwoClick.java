@@ -12,7 +12,7 @@ class KeypadTwoClick implements View.OnClickListener {
     /**
      * Appends digit 2 through keyPassActivity.addDigit.
      */
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         this.activity.addDigit(2);
     }
 }

@@ -138,7 +138,7 @@ public class ObjectPhoto extends Activity {
 	 * The file name depends on the static shapeName: "Heart1" (case ignored) writes image1.png,
 	 * any other value writes image2.png, and an existing file is overwritten.
 	 */
-	void saveImage(final Bitmap fianlBitmap) {
+	void saveImage(final Bitmap finalBitmap) {
 		String root = Environment.getExternalStorageDirectory().toString();
 		String st = getPackageName();
 		File myDir = new File(root + "/" + st);
@@ -154,7 +154,7 @@ public class ObjectPhoto extends Activity {
 		File file = new File(myDir.getAbsolutePath(), fname);
 		try {
 			FileOutputStream out = new FileOutputStream(file);
-			fianlBitmap.compress(Bitmap.CompressFormat.PNG, 70, out);
+			finalBitmap.compress(Bitmap.CompressFormat.PNG, 70, out);
 			out.flush();
 			out.close();
 		} catch (FileNotFoundException e) {

@@ -13,7 +13,7 @@ class OpenOptionsButtonClick implements View.OnClickListener {
     /**
      * Opens OptionsSettingsActivity. StartActivity is not finished, so it stays below it.
      */
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent switchActivityIntent = new Intent();
         switchActivityIntent.setClass(this.activity, OptionsSettingsActivity.class);
         this.activity.startActivity(switchActivityIntent);

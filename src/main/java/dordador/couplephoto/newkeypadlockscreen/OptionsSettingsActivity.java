@@ -56,40 +56,40 @@ public class OptionsSettingsActivity extends PreferenceActivity {
 		loadAd();
 		interstitialAd.setAdListener(new SettingsAdListener(this));
 
-		CheckBoxPreference checkboxPref = (CheckBoxPreference) findPreference("lock_enable");
+		CheckBoxPreference lockPref = (CheckBoxPreference) findPreference("lock_enable");
 		// Starts the lock service from the saved checkbox state as soon as the screen opens.
 		startLockService();
-		checkboxPref.setOnPreferenceClickListener(new ServiceTogglePreferenceClick(this));
+		lockPref.setOnPreferenceClickListener(new ServiceTogglePreferenceClick(this));
 
-		CheckBoxPreference imgPref2 = (CheckBoxPreference) findPreference("vibration_enable");
-		imgPref2.setOnPreferenceClickListener(new VibrationTogglePreferenceClick(this));
+		CheckBoxPreference vibrationPref = (CheckBoxPreference) findPreference("vibration_enable");
+		vibrationPref.setOnPreferenceClickListener(new VibrationTogglePreferenceClick(this));
 
 		Preference pviewPref = findPreference("pview");
 		pviewPref.setOnPreferenceClickListener(new OpenKeypadScreenPreferenceClick(this));
 
-		Preference pivcePref1 = findPreference("photo1");
-		pivcePref1.setOnPreferenceClickListener(new HeartOnePhotoPreferenceClick(this));
+		Preference photoPref1 = findPreference("photo1");
+		photoPref1.setOnPreferenceClickListener(new HeartOnePhotoPreferenceClick(this));
 
-		Preference pivcePref2 = findPreference("photo2");
-		pivcePref2.setOnPreferenceClickListener(new HeartTwoPhotoPreferenceClick(this));
+		Preference photoPref2 = findPreference("photo2");
+		photoPref2.setOnPreferenceClickListener(new HeartTwoPhotoPreferenceClick(this));
 		passcodePreference = (PreferenceScreen) findPreference("passcode");
-		CheckBoxPreference checkboxPref2 = (CheckBoxPreference) findPreference("pin_enable");
-		checkboxPref2.setOnPreferenceClickListener(new PinTogglePreferenceClick(this));
+		CheckBoxPreference pinPref = (CheckBoxPreference) findPreference("pin_enable");
+		pinPref.setOnPreferenceClickListener(new PinTogglePreferenceClick(this));
 		// The passcode entry can be used only while the PIN option is checked; its click listener
 		// is expected to keep this in step when the option changes.
-		if (checkboxPref2.isChecked()) {
+		if (pinPref.isChecked()) {
 			passcodePreference.setEnabled(true);
 		} else {
 			passcodePreference.setEnabled(false);
 		}
 		passcodePreference.setOnPreferenceClickListener(new OpenPinSetupPreferenceClick(this));
-		Preference statusbar = findPreference("sysscrnlock");
-		statusbar.setOnPreferenceClickListener(new OpenPasswordSettingsPreferenceClick(this));
+		Preference passwordPref = findPreference("sysscrnlock");
+		passwordPref.setOnPreferenceClickListener(new OpenPasswordSettingsPreferenceClick(this));
 
 		Preference rate = findPreference("rate");
 		rate.setOnPreferenceClickListener(new RateClickListener(this));
-		Preference print = findPreference("waterphoto");
-		print.setOnPreferenceClickListener(new WaterPhotoClickListener(this));
+		Preference waterPhotoPref = findPreference("waterphoto");
+		waterPhotoPref.setOnPreferenceClickListener(new WaterPhotoClickListener(this));
 		Preference piceditor = findPreference("piceditor");
 		piceditor.setOnPreferenceClickListener(new PicEditorClickListener(this));
 		Preference share = findPreference("share");

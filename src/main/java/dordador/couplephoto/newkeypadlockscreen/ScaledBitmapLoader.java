@@ -67,15 +67,15 @@ public class ScaledBitmapLoader {
             }
             Bitmap bitmap = this.bitmap;
             return bitmap;
-        } catch (FileNotFoundException ex13) {
-            Log.e(getClass().getSimpleName(), ex13.getMessage(), ex13);
+        } catch (FileNotFoundException e) {
+            Log.e(getClass().getSimpleName(), e.getMessage(), e);
             return null;
         } finally {
             if (parcelFileDescriptor != null) {
                 try {
                     parcelFileDescriptor.close();
-                } catch (IOException ex1) {
-                    Log.e(getClass().getSimpleName(), ex1.getMessage(), ex1);
+                } catch (IOException e) {
+                    Log.e(getClass().getSimpleName(), e.getMessage(), e);
                 }
             }
             // Clearing the fields leaves the loader holding no reference to the returned bitmap.

@@ -11,7 +11,7 @@ class TouchImagePanListener implements View.OnTouchListener {
         this.view = view;
     }
 
-    public boolean onTouch(View arg0, MotionEvent event) {
+    public boolean onTouch(View v, MotionEvent event) {
         // The scale detector sees the event first, so onScaleBegin can set mode 2 before the move
         // case checks for mode 1.
         this.view.scaleDetector.onTouchEvent(event);

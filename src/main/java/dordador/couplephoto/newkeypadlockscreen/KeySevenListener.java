@@ -2,16 +2,16 @@ package dordador.couplephoto.newkeypadlockscreen;
 
 import android.view.View;
 
-class DigitListener6 implements View.OnClickListener {
+class KeySevenListener implements View.OnClickListener {
     final KeypadScreen screen;
 
-    DigitListener6(KeypadScreen screen) {
+    KeySevenListener(KeypadScreen screen) {
         this.screen = screen;
     }
 
     @Override
     public void onClick(View v) {
-        // Passes digit 6 to the screen's shared digit handler.
-        screen.onDigitPressed(6);
+        // Passes digit 7 to the screen's shared digit handler.
+        screen.onDigitPressed(7);
     }
 }

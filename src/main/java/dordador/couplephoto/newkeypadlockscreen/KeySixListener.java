@@ -2,16 +2,16 @@ package dordador.couplephoto.newkeypadlockscreen;
 
 import android.view.View;
 
-class DigitListener7 implements View.OnClickListener {
+class KeySixListener implements View.OnClickListener {
     final KeypadScreen screen;
 
-    DigitListener7(KeypadScreen screen) {
+    KeySixListener(KeypadScreen screen) {
         this.screen = screen;
     }
 
     @Override
     public void onClick(View v) {
-        // Passes digit 7 to the screen's shared digit handler.
-        screen.onDigitPressed(7);
+        // Passes digit 6 to the screen's shared digit handler.
+        screen.onDigitPressed(6);
     }
 }

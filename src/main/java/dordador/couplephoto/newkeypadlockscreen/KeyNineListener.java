@@ -2,16 +2,16 @@ package dordador.couplephoto.newkeypadlockscreen;
 
 import android.view.View;
 
-class DigitListener8 implements View.OnClickListener {
+class KeyNineListener implements View.OnClickListener {
     final KeypadScreen screen;
 
-    DigitListener8(KeypadScreen screen) {
+    KeyNineListener(KeypadScreen screen) {
         this.screen = screen;
     }
 
     @Override
     public void onClick(View v) {
-        // Passes digit 8 to the screen's shared digit handler.
-        screen.onDigitPressed(8);
+        // Passes digit 9 to the screen's shared digit handler.
+        screen.onDigitPressed(9);
     }
 }
