@@ -2,6 +2,7 @@ package dordador.couplephoto.newkeypadlockscreen;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -37,8 +38,8 @@ class FullscreenLockDialog extends AlertDialog {
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout frameLayout = (new FrameLayout(getContext()));
-        frameLayout.setBackgroundColor(0x00000000);
+        FrameLayout frameLayout = new FrameLayout(getContext());
+        frameLayout.setBackgroundColor(Color.TRANSPARENT);
         setContentView(frameLayout);
     }
 

@@ -39,6 +39,6 @@ class KeypadPagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // Each page object is its own view, so an identity check is enough.
-        return view == ((View) object);
+        return view == object;
     }
 }

@@ -209,9 +209,8 @@ public class KeypadScreen extends FragmentActivity {
                                      final ImageView iView) {
 
         Random rn = new Random();
-        // n is 3, so rr is 1, 2 or 3, and each of the three animation sets is equally likely.
-        int n = 3 - 1 + 1;
-        int rr = rn.nextInt(n) + 1;
+        // rr is 1, 2 or 3, and each of the three animation sets is equally likely.
+        int rr = rn.nextInt(3) + 1;
 
         Animation slideRanAnim = null;
 
@@ -305,7 +304,7 @@ public class KeypadScreen extends FragmentActivity {
             pinIndicator4.setBackgroundResource(R.drawable.psmallcircleon);
 
             SharedPreferences preferences = getSharedPreferences(
-                    StartActivity.prefsName, 0);
+                    StartActivity.prefsName, Context.MODE_PRIVATE);
 
             String pin = preferences.getString("PinValue", "");
 

@@ -1,6 +1,7 @@
 package dordador.couplephoto.newkeypadlockscreen;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Vibrator;
@@ -19,7 +20,7 @@ class PagerUnlockListener extends ViewPager.SimpleOnPageChangeListener {
         // Only position 0 acts. It either shows the keypad page or unlocks at once.
         if (position == 0) {
             boolean pinEnabled = screen.defaultPrefs.getBoolean("pin_enable", false);
-            SharedPreferences p = screen.getSharedPreferences(StartActivity.prefsName, 0);
+            SharedPreferences p = screen.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE);
             String pin = p.getString("PinValue", "");
 
             // With the PIN enabled, a stored PIN of exactly four characters shows the keypad. Any

@@ -1,5 +1,6 @@
 package dordador.couplephoto.newkeypadlockscreen;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -16,10 +17,10 @@ class PinTogglePreferenceClick implements Preference.OnPreferenceClickListener {
         if (((CheckBoxPreference) checkBoxPreference).isChecked()) {
             // A missing PinValue reads as "". Fewer than 4 characters opens keyPassActivity
             // instead of writing isPin.
-            if (this.activity.getSharedPreferences(StartActivity.prefsName, 0).getString("PinValue", "").length() < 4) {
+            if (this.activity.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).getString("PinValue", "").length() < 4) {
                 this.activity.startActivity(new Intent(this.activity, keyPassActivity.class));
             } else {
-                SharedPreferences.Editor editor = this.activity.getSharedPreferences(StartActivity.prefsName, 0).edit();
+                SharedPreferences.Editor editor = this.activity.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
                 editor.putString("isPin", "true");
                 editor.commit();
             }
@@ -28,7 +29,7 @@ class PinTogglePreferenceClick implements Preference.OnPreferenceClickListener {
             this.activity.passcodePreference.setEnabled(true);
         } else {
             this.activity.passcodePreference.setEnabled(false);
-            SharedPreferences.Editor editor = this.activity.getSharedPreferences(StartActivity.prefsName, 0).edit();
+            SharedPreferences.Editor editor = this.activity.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
             // isPin is kept as the string "false", not as a boolean.
             editor.putString("isPin", "false");
             editor.commit();

@@ -1,6 +1,7 @@
 package dordador.couplephoto.newkeypadlockscreen;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -16,7 +17,7 @@ class RateAppNoClick implements View.OnClickListener {
     public void onClick(View v) {
         // Writes couplekpd_lockerRate 1 as the yes path does, but with isFirstt false. It then
         // closes the dialog and StartActivity.
-        SharedPreferences.Editor editor = this.activity.getSharedPreferences(StartActivity.prefsName, 0).edit();
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
         editor.putInt("couplekpd_lockerRate", 1);
         editor.putBoolean("isFirstt", false);
         editor.commit();

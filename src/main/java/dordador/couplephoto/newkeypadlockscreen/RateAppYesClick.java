@@ -2,6 +2,7 @@ package dordador.couplephoto.newkeypadlockscreen;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -25,7 +26,7 @@ class RateAppYesClick implements View.OnClickListener {
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
-        SharedPreferences.Editor editor = this.activity.getSharedPreferences(StartActivity.prefsName, 0).edit();
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
         editor.putInt("couplekpd_lockerRate", 1);
         editor.putBoolean("isFirstt", true);
         editor.commit();

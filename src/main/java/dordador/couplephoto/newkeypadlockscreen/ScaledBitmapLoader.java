@@ -65,8 +65,7 @@ public class ScaledBitmapLoader {
                 this.bitmap.recycle();
                 this.bitmap = this.scaledBitmap;
             }
-            Bitmap bitmap = this.bitmap;
-            return bitmap;
+            return this.bitmap;
         } catch (FileNotFoundException e) {
             Log.e(getClass().getSimpleName(), e.getMessage(), e);
             return null;

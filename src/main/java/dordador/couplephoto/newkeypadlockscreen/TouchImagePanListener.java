@@ -16,14 +16,13 @@ class TouchImagePanListener implements View.OnTouchListener {
         // case checks for mode 1.
         this.view.scaleDetector.onTouchEvent(event);
         PointF pointF = new PointF(event.getX(), event.getY());
-        // The cases are MotionEvent codes: 0 down, 1 up, 2 move, 6 pointer up.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.view.last.set(pointF);
                 this.view.start.set(this.view.last);
                 this.view.mode = 1;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.view.mode = 0;
                 int xDiff = (int) Math.abs(pointF.x - this.view.start.x);
                 int yDiff = (int) Math.abs(pointF.y - this.view.start.y);
@@ -32,20 +31,18 @@ class TouchImagePanListener implements View.OnTouchListener {
                     this.view.performClick();
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Pans only in mode 1. last is updated after each step, so every delta is measured
                 // from the previous move.
                 if (this.view.mode == 1) {
                     float deltaX = this.view.fixDragTranslation(pointF.x - this.view.last.x, this.view.viewWidth, this.view.origWidth * this.view.saveScale);
-                    float deltaY = pointF.y - this.view.last.y;
-                    float transY = this.view.fixDragTranslation(deltaY, this.view.viewHeight, this.view.origHeight * this.view.saveScale);
-                    this.view.matrix.postTranslate(deltaX, transY);
+                    float deltaY = this.view.fixDragTranslation(pointF.y - this.view.last.y, this.view.viewHeight, this.view.origHeight * this.view.saveScale);
+                    this.view.matrix.postTranslate(deltaX, deltaY);
                     this.view.fixTranslation();
                     this.view.last.set(pointF.x, pointF.y);
-                    break;
                 }
                 break;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 this.view.mode = 0;
                 break;
         }

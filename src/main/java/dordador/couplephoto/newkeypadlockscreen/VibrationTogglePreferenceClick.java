@@ -1,5 +1,6 @@
 package dordador.couplephoto.newkeypadlockscreen;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -17,11 +18,11 @@ class VibrationTogglePreferenceClick implements Preference.OnPreferenceClickList
      */
     public boolean onPreferenceClick(Preference checkBoxPreference) {
         if (((CheckBoxPreference) checkBoxPreference).isChecked()) {
-            SharedPreferences.Editor editor = this.activity.getSharedPreferences(StartActivity.prefsName, 0).edit();
+            SharedPreferences.Editor editor = this.activity.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
             editor.putBoolean("vbtn", true);
             editor.commit();
         } else {
-            SharedPreferences.Editor editor = this.activity.getSharedPreferences(StartActivity.prefsName, 0).edit();
+            SharedPreferences.Editor editor = this.activity.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
             editor.putBoolean("vbtn", false);
             editor.commit();
         }

@@ -1,5 +1,6 @@
 package dordador.couplephoto.newkeypadlockscreen;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -22,7 +23,7 @@ public class keyRePassActivity extends keyPassActivity {
     @Override
     void onPinEntered() {
         if (enteredPin.equals(getIntent().getStringExtra("pin"))) {
-            SharedPreferences.Editor editor = getSharedPreferences(StartActivity.prefsName, 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
             editor.putString("PinValue", enteredPin);
             editor.putString("isPin", "true");
             editor.commit();
