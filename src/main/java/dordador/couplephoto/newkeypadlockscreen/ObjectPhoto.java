@@ -171,8 +171,8 @@ public class ObjectPhoto extends Activity {
 	 * the result in resultBitmap for saving.
 	 */
 	public void applyMaskAndFrame(final ImageView cropImage,
-			final int maskResId2, final int frameResId2) {
-		Bitmap mask = BitmapFactory.decodeResource(getResources(), maskResId2);
+			final int maskId, final int frameId) {
+		Bitmap mask = BitmapFactory.decodeResource(getResources(), maskId);
 		ScaledBitmapLoader imageMask = new ScaledBitmapLoader(this, mask.getWidth(),
 				mask.getHeight(), imageUri);
 		Bitmap output = Bitmap.createBitmap(mask.getWidth(),
@@ -191,7 +191,7 @@ public class ObjectPhoto extends Activity {
 		// The xfermode is cleared so later uses of the paint draw normally.
 		paint.setXfermode(null);
 		Bitmap colorFull = BitmapFactory.decodeResource(getResources(),
-				frameResId2);
+				frameId);
 		Bitmap merged = mergeBitmaps(output,
 				applyColorRotation(colorFull, redAngle, greenAngle, blueAngle));
 		resultBitmap = merged;
